@@ -1,0 +1,96 @@
+package com.cyletec.framework.ads.nativead.list;
+
+import android.content.Context;
+
+import com.cyletec.framework.ads.AdsHelper;
+import com.cyletec.framework.ads.models.NativeAdModel;
+import com.cyletec.framework.ads.nativead.loaders.AdmobNativeAdsLoader;
+import com.cyletec.framework.ads.nativead.loaders.FacebookNativeAdLoader;
+import com.cyletec.framework.ads.nativead.loaders.NativeAdLoaderCallback;
+
+import java.util.ArrayList;
+
+public class NativeAdsLoader implements NativeAdLoaderCallback {
+    private String[] nativeUnitIds;
+    private Context context;
+    private int index;
+    private NativeAdsLoaderCallback callback;
+    private boolean childDirected;
+    ArrayList<NativeAdModel> nativeAdModels;
+    private int numberOfAdsToLoad;
+
+    public NativeAdsLoader(Context context,
+                           String[] nativeUnitIds,
+                           NativeAdsLoaderCallback callback,
+                           boolean childDirected) {
+        this.nativeUnitIds = nativeUnitIds;
+        this.context = context;
+        index = 0;
+        this.callback = callback;
+        this.childDirected = childDirected;
+        nativeAdModels = new ArrayList<>();
+    }
+
+    public void loadAds(final int numberOfAdsToLoad) {
+        this.numberOfAdsToLoad = numberOfAdsToLoad;
+        if (AdsHelper.Companion.getAdParams(context).getShowAds()) {
+            loadNextAd();
+        }
+    }
+
+    private void loadNextAd() {
+        index = 0;
+        getNextAdNetworkNative();
+    }
+
+    private void getNextAdNetworkNative() {
+        int networkId = AdsHelper.Companion.getAdParams(context).getAdsNetwork()[index];
+        if (networkId == 2) {
+            FacebookNativeAdLoader fbAdLoader = new FacebookNativeAdLoader(context, nativeUnitIds[index], this);
+            fbAdLoader.loadFakeAd();
+        } else if (networkId == 1) {
+            int adCount = numberOfAdsToLoad - nativeAdModels.size();
+            AdmobNativeAdsLoader admobAdsLoader = new AdmobNativeAdsLoader(context, nativeUnitIds[index], adCount, this);
+            admobAdsLoader.loadAd(childDirected);
+        } else {
+            onNativeAdFailedToLoad();
+        }
+    }
+
+    private void checkAllAdsLoaded() {
+        if (nativeAdModels.size() < numberOfAdsToLoad) {
+            loadNextAd();
+        } else {
+            if (callback != null) {
+                callback.onNativeAdsLoaded(nativeAdModels);
+            }
+        }
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAdModel nativeAdModel) {
+        nativeAdModels.add(nativeAdModel);
+        checkAllAdsLoaded();
+    }
+
+    @Override
+    public void onNativeAdsLoaded(final ArrayList<NativeAdModel> nativeAdModels) {
+        this.nativeAdModels.addAll(nativeAdModels);
+        if (nativeAdModels.size() < numberOfAdsToLoad) {
+            index++;
+            getNextAdNetworkNative();
+        } else {
+            checkAllAdsLoaded();
+        }
+    }
+
+    @Override
+    public void onNativeAdFailedToLoad() {
+        index++;
+        if (AdsHelper.Companion.getAdParams(context).getAdsNetwork().length > index) {
+            getNextAdNetworkNative();
+        } else {
+            loadNextAd();
+        }
+    }
+}

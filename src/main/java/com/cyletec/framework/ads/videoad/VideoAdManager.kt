@@ -1,0 +1,151 @@
+package com.cyletec.framework.ads.videoad
+
+import android.app.Activity
+import android.os.Bundle
+import android.util.Log
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.cyletec.framework.ads.AdsHelper
+
+class VideoAdManager(
+    private val activity: Activity,
+    private val adUnitIds: Array<String>,
+    private val isVideoAdActivated: Boolean,
+    private val childDirectedInterstitial: Boolean,
+    private val listener: VideoAdManagerListener
+) : RewardedVideoAdCallback {
+
+    protected var showVideoAdWhenLoaded = false
+    protected var isVideoAdLoaded = false
+    private var rewardEarned = false
+    private var index: Int = 0
+    private var allAdLoadingFinished: Boolean = false
+    private lateinit var videoAd: VideoAdInterface
+
+    //region VideoAdManager Functions
+    fun initVideoAd() {
+        isVideoAdLoaded = false
+        if (!::videoAd.isInitialized) {
+            getNextAdNetworkInterstitial()
+        }
+        videoAd.initVideoAd(childDirectedInterstitial)
+    }
+
+    fun showVideoAd() {
+        Log.d("VideoAd", "showVideoAd")
+        showVideoAdWhenLoaded = false
+        if (isVideoAdActivated) {
+            Log.d("VideoAd", "showVideoAd --> Activated")
+            if (isVideoAdLoaded) {
+                Log.d("VideoAd", "showVideoAd --> Loaded")
+                videoAd.showVideoAd()
+                isVideoAdLoaded = false
+            } else {
+                Log.d("VideoAd", "showVideoAd --> NOT Loaded")
+                if (allAdLoadingFinished) {
+                    Log.d(
+                        "VideoAd",
+                        "showVideoAd --> allAdLoadingFinished BUT NO ADS -> Show Next Screen"
+                    )
+                    allAdLoadingFinished = false
+                    listener.showRewardedNextScreen(true)
+                    initVideoAd()
+                } else {
+                    Log.d("VideoAd", "showVideoAd --> loading more network ads index = $index")
+                    listener.showInterstitialLoading()
+                    showVideoAdWhenLoaded = true
+                }
+            }
+        } else {
+            Log.d("VideoAd", "showVideoAd --> video NOT activated -> Show Next Screen")
+            listener.showRewardedNextScreen(true)
+        }
+    }
+    //endregion
+
+    //region Private Functions
+    private fun getNextAdNetworkInterstitial() {
+        val adParams = AdsHelper.getAdParams(activity)
+        val currentNetwork = adParams.adsNetwork[index]
+        Log.d("VideoAd", "Loading currentNetwork = $currentNetwork")
+        // 1 = AdMob, 4 = Unity
+        when (currentNetwork) {
+            1 -> {
+                Log.d("VideoAd", "Loading AdmobVideoAd")
+                videoAd = AdmobRewardedVideoAd(activity, adUnitIds[index], this)
+            }
+            4 -> {
+                Log.d("VideoAd", "Loading UnityVideoAd")
+                videoAd = UnityRewardedVideoAd(activity, adUnitIds[index], this)
+            }
+            else -> {
+                onRewardedVideoAdFailedToLoad()
+            }
+        }
+    }
+
+    //endregion
+
+    //region RewardedVideoAdCallback
+    override fun onRewardedVideoAdFailedToLoad() {
+        Log.d("VideoAd", "Error loading interstitial in network = $index")
+        index++
+        val adParams = AdsHelper.getAdParams(activity)
+        if (adParams.adsNetwork.size > index) {
+            val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+            val bundle = Bundle()
+            bundle.putString("load", "error - load next network")
+            firebaseAnalytics.logEvent("rewarded_interstitial_load", bundle)
+            Log.d("VideoAd", "onRewardedVideoAdFailedToLoad --> Load next network ad")
+            getNextAdNetworkInterstitial()
+        } else {
+            val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+            val bundle = Bundle()
+            bundle.putString("load", "error")
+            firebaseAnalytics.logEvent("rewarded_interstitial_load", bundle)
+            listener.hideInterstitialLoading()
+            index = 0
+            Log.d("VideoAd", "onRewardedVideoAdFailedToLoad --> No more networks")
+            allAdLoadingFinished = true
+            if (showVideoAdWhenLoaded) {
+                Log.d(
+                    "VideoAd",
+                    "onRewardedVideoAdFailedToLoad --> showInterstitialWhenLoaded -> Show Next Screen"
+                )
+                showVideoAdWhenLoaded = false
+                listener.showRewardedNextScreen(false)
+            }
+        }
+    }
+
+    override fun onRewardedVideoAdLoaded() {
+        Log.d("VideoAd", "onRewardedVideoAdLoaded")
+        val firebaseAnalytics: FirebaseAnalytics =
+            FirebaseAnalytics.getInstance(activity)
+        val bundle = Bundle()
+        bundle.putString("load", "success")
+        firebaseAnalytics.logEvent("rewarded_interstitial_load", bundle)
+        index = 0
+        listener.hideInterstitialLoading()
+        isVideoAdLoaded = true
+        allAdLoadingFinished = true
+        if (showVideoAdWhenLoaded) {
+            Log.d("VideoAd", "onRewardedVideoAdLoaded --> showVideoAdWhenLoaded")
+            showVideoAdWhenLoaded = false
+            videoAd.showVideoAd()
+        }
+    }
+
+    override fun onRewardedVideoAdClosed() {
+        Log.d("VideoAd", "onRewardedVideoAdClosed --> ")
+        listener.showRewardedNextScreen(rewardEarned)
+        rewardEarned = false
+        initVideoAd()
+    }
+
+    override fun onRewardedVideoAdRewardEarned() {
+        Log.d("VideoAd", "onRewardedVideoAdRewardEarned --> show next screen")
+        rewardEarned = true
+    }
+    //endregion
+}
