@@ -1,6 +1,7 @@
 package melravio.contadorcontracciones.interactors
 
 import melravio.contadorcontracciones.interactors.interfaces.GetTipsInteractor
+import melravio.contadorcontracciones.interactors.interfaces.GetTipsInteractor.Callbacks
 import melravio.contadorcontracciones.net.ApiClientEndpointsService
 
 import com.cyletec.framework.executors.PostExecutionThread

@@ -19,7 +19,7 @@ interface ApiClientEndpointsService {
 
     companion object {
 
-        val API_URL = "https://contractions-api.example"
+        val API_URL: String get() = System.getProperty("contractions.api.url", "https://contractions-api.example")
 
         fun create(): ApiClientEndpointsService {
             val httpClient = OkHttpClient().newBuilder()

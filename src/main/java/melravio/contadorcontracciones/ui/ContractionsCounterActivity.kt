@@ -64,8 +64,7 @@ class ContractionsCounterActivity : InterstitialBannerActivity<ActivityContracti
         SnackbarHelper.showErrorMessage(this, errorResourceId)
     }
 
-    override val viewContext: Context
-        get() = this
+    override fun getViewContext(): Context = this
 
     override fun hasBackToolbarButton(): Boolean = true
 
@@ -214,8 +213,7 @@ class ContractionsCounterActivity : InterstitialBannerActivity<ActivityContracti
     override fun getBannerUnitId(): Array<String> = AdsHelper.getAdUnitId(this, "contractionsTimerBannerId", false)
     override val childDirectedInterstitial: Boolean
         get() = AdsHelper.isChildDirected(this)
-    override val childDirectedBanner: Boolean
-        get() = AdsHelper.isChildDirected(this)
+    override fun getChildDirectedBanner(): Boolean = AdsHelper.isChildDirected(this)
 
     companion object {
         private const val HISTORY_REQUEST_CODE = 8383

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import melravio.contadorcontracciones.R
 import melravio.contadorcontracciones.databinding.ActivityContractionsHistoryBinding
 import melravio.contadorcontracciones.models.Contraction
+import melravio.contadorcontracciones.models.ContractionCollection
 import melravio.contadorcontracciones.ui.presenters.ContractionsHistoryPresenter
 import melravio.contadorcontracciones.ui.renderers.contractions.ContractionRenderer
 import melravio.contadorcontracciones.ui.renderers.contractions.ContractionRendererBuilder
@@ -80,7 +81,7 @@ class ContractionsHistoryActivity : BannerActivity<ActivityContractionsHistoryBi
         }
 
         val builder = ContractionRendererBuilder(this, this)
-        adapter = RVRendererAdapter(builder, contractions)
+        adapter = RVRendererAdapter(builder, ContractionCollection(contractions))
         binding.contractionsHistoryContent.contractionsRv.adapter = adapter
     }
 

@@ -57,7 +57,7 @@ class SummaryActivity : InterstitialBannerActivity<ActivitySummaryBinding>(), Su
         return this
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivitySummaryBinding = ActivitySummaryBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivitySummaryBinding get() = ActivitySummaryBinding::inflate
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.summary_activity_menu, menu)
@@ -205,11 +205,11 @@ class SummaryActivity : InterstitialBannerActivity<ActivitySummaryBinding>(), Su
         startActivityForResult(ContractionsHistoryActivity.getCallingIntent(this), HISTORY_REQUEST_CODE)
     }
 
-    override fun getInterstitialUnitId(): Array<String> {
+    override val interstitialUnitId: Array<String> get() {
         return AdsHelper.getAdUnitId(this, "contractionsHistoryFromSummaryInterstitialId", false)
     }
 
-    override fun isInterstitialActivated(): Boolean {
+    override val isInterstitialActivated: Boolean get() {
         return AdsHelper.showInterstitial(this, "showContractionsHistoryFromSummaryInterstitial")
     }
 
@@ -217,7 +217,7 @@ class SummaryActivity : InterstitialBannerActivity<ActivitySummaryBinding>(), Su
         return AdsHelper.getAdUnitId(this, "summaryBannerId", false)
     }
 
-    override fun getChildDirectedInterstitial(): Boolean {
+    override val childDirectedInterstitial: Boolean get() {
         return AdsHelper.isChildDirected(this)
     }
 

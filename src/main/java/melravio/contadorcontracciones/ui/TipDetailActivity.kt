@@ -34,7 +34,7 @@ class TipDetailActivity : BaseActivity<ActivityTipDetailBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityTipDetailBinding {
+    override val bindingInflater: (LayoutInflater) -> ActivityTipDetailBinding get() {
         return ActivityTipDetailBinding::inflate
     }
 

@@ -12,6 +12,7 @@ import melravio.contadorcontracciones.R
 import melravio.contadorcontracciones.databinding.ActivityTipsListBinding
 import melravio.contadorcontracciones.interactors.GetTipsInteractorImpl
 import melravio.contadorcontracciones.models.Tip
+import melravio.contadorcontracciones.models.TipCollection
 import melravio.contadorcontracciones.ui.presenters.TipsPresenter
 import melravio.contadorcontracciones.ui.renderers.tips.TipRenderer
 import melravio.contadorcontracciones.ui.renderers.tips.TipRendererBuilder
@@ -50,10 +51,10 @@ class TipsListActivity : InterstitialBannerActivity<ActivityTipsListBinding>(), 
     }
 
     override val isInterstitialActivated: Boolean get() = AdsHelper.showInterstitial(this, "showTipDetailInterstitial")
-    override val bannerUnitId: Array<String> get() = AdsHelper.getAdUnitId(this,"tipListBannerId", false)
+    override fun getBannerUnitId(): Array<String> = AdsHelper.getAdUnitId(this,"tipListBannerId", false)
 
     override fun getChildDirectedBanner(): Boolean = AdsHelper.isChildDirected(this)
-    override fun getChildDirectedInterstitial(): Boolean = AdsHelper.isChildDirected(this)
+    override val childDirectedInterstitial: Boolean get() = AdsHelper.isChildDirected(this)
     override fun getScreenName(): String = "TipsLisScreen"
     override fun hasBackToolbarButton(): Boolean = true
 
@@ -72,7 +73,7 @@ class TipsListActivity : InterstitialBannerActivity<ActivityTipsListBinding>(), 
 
     override fun showTips(tips: ArrayList<Tip>) {
         val rendererBuilder = TipRendererBuilder(this, this)
-        adapter = RVRendererAdapter(rendererBuilder, tips)
+        adapter = RVRendererAdapter(rendererBuilder, TipCollection(tips))
         binding.tipsListContent.tipsRv.adapter = adapter
     }
 

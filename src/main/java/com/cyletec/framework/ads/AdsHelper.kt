@@ -42,9 +42,9 @@ class AdsHelper {
             return AdParams(intArrayOf(), false, false,
                     hashMapOf("" to false),
                     hashMapOf("" to 1),
-                    hashMapOf(""to ""),
-                    hashMapOf(""to ""),
-                    hashMapOf(""to ""), arrayOf(), false,true)
+                    hashMapOf("" to ""),
+                    hashMapOf("" to ""),
+                    hashMapOf("" to ""), arrayOf(), false,true)
         }
 
         /**

@@ -137,7 +137,10 @@ abstract class RewardedInterstitialBannerActivity<VB : ViewBinding> : Interstiti
                 })
             Log.d("RewardedInterstitial", "onInterstitialAdFailedToLoad --> Load next network ad")
             // There are other networks to try to load
+            val nextIndex = rewardedIndex
             getNextRewardedAdNetworkInterstitial()
+            // A network without rewarded interstitials has already moved on to the next one
+            if (nextIndex == rewardedIndex) initRewardedInterstitial()
         } else {
             FirebaseAnalytics.getInstance(this).logEvent(
                 REWARDED_INTERSTITIAL_LOAD_EVENT,

@@ -97,7 +97,10 @@ class VideoAdManager(
             bundle.putString("load", "error - load next network")
             firebaseAnalytics.logEvent("rewarded_interstitial_load", bundle)
             Log.d("VideoAd", "onRewardedVideoAdFailedToLoad --> Load next network ad")
+            val nextIndex = index
             getNextAdNetworkInterstitial()
+            // A network without video ads has already moved on to the next one
+            if (nextIndex == index) initVideoAd()
         } else {
             val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle = Bundle()

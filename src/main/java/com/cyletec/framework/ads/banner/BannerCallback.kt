@@ -1,0 +1,7 @@
+package com.cyletec.framework.ads.banner
+
+interface BannerCallback {
+    fun onBannerAdLoaded()
+
+    fun onBannerAdFailedToLoad()
+}

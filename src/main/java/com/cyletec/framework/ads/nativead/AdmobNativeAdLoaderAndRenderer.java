@@ -1,0 +1,108 @@
+package com.cyletec.framework.ads.nativead;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import melravio.contadorcontracciones.databinding.AdElementsBinding;
+import melravio.contadorcontracciones.databinding.AdUnifiedBinding;
+
+public class AdmobNativeAdLoaderAndRenderer implements NativeAdLoaderAndRenderer {
+    private Context context;
+    private FrameLayout frameLayout;
+    private LayoutInflater layoutInflater;
+    private String nativeAdId;
+    private int layoutResourceId;
+    private NativeAdCallback callback;
+
+    public AdmobNativeAdLoaderAndRenderer(Context context, FrameLayout frameLayout, LayoutInflater layoutInflater,
+                                          String nativeAdId, int layoutResourceId, NativeAdCallback callback) {
+        this.context = context;
+        this.frameLayout = frameLayout;
+        this.layoutInflater = layoutInflater;
+        this.nativeAdId = nativeAdId;
+        this.layoutResourceId = layoutResourceId;
+        this.callback = callback;
+    }
+
+    @Override
+    public void loadAd(boolean childDirected) {
+        if (nativeAdId.length() > 0) {
+            AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                @Override
+                public void onNativeAdLoaded(NativeAd nativeAd) {
+                    renderAd(nativeAd);
+                    callback.onNativeAdLoaded();
+                }
+            });
+
+            builder.withAdListener(new AdListener() {
+                @Override
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
+                    Log.e("AdmobNativeAdRenderer", "Failed to load native ad: " + adError.toString());
+                    callback.onNativeAdFailedToLoad();
+                }
+            });
+
+            Bundle extras = new Bundle();
+            if (childDirected) {
+                extras.putString("max_ad_content_rating", "PG");
+            }
+
+            AdRequest request = new AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
+            builder.build().loadAd(request);
+        } else {
+            callback.onNativeAdFailedToLoad();
+        }
+    }
+
+    private void renderAd(NativeAd nativeAd) {
+        AdUnifiedBinding wrapper = AdUnifiedBinding.inflate(layoutInflater);
+        AdElementsBinding elements = AdElementsBinding.bind(
+                layoutInflater.inflate(layoutResourceId, wrapper.flAdplaceholder, false));
+        wrapper.flAdplaceholder.addView(elements.getRoot());
+
+        elements.nativeAdTitle.setText(nativeAd.getHeadline());
+        elements.nativeAdBody.setText(nativeAd.getBody());
+        elements.nativeAdCallToAction.setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() != null) {
+            elements.nativeAdIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
+        } else {
+            elements.nativeAdIcon.setVisibility(View.GONE);
+        }
+        if (nativeAd.getStarRating() != null) {
+            elements.nativeRatingBar.setRating(nativeAd.getStarRating().floatValue());
+        } else {
+            elements.nativeRatingBar.setVisibility(View.GONE);
+        }
+        elements.nativeFbAdIconView.setVisibility(View.GONE);
+        elements.nativeFbMediaView.setVisibility(View.GONE);
+
+        NativeAdView adView = wrapper.getRoot();
+        adView.setHeadlineView(elements.nativeAdTitle);
+        adView.setBodyView(elements.nativeAdBody);
+        adView.setCallToActionView(elements.nativeAdCallToAction);
+        adView.setIconView(elements.nativeAdIcon);
+        adView.setStarRatingView(elements.nativeRatingBar);
+        adView.setMediaView(elements.nativeAdmobMediaView);
+        adView.setNativeAd(nativeAd);
+
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

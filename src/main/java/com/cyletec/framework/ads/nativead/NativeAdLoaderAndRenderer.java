@@ -1,0 +1,5 @@
+package com.cyletec.framework.ads.nativead;
+
+public interface NativeAdLoaderAndRenderer {
+    void loadAd(boolean childDirected);
+}

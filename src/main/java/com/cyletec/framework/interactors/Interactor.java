@@ -1,0 +1,7 @@
+package com.cyletec.framework.interactors;
+
+/**
+ * A use case run by an executor.
+ */
+public interface Interactor {
+}

@@ -1,0 +1,5 @@
+package com.cyletec.framework.interactors.interfaces;
+
+public interface BaseCallbacks {
+    void onError();
+}

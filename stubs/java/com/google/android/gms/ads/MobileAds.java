@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' MobileAds entry point (not served here): initialisation does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    }
+}
