@@ -15,6 +15,11 @@ fun startServer(): ApiServer {
     return server
 }
 
+/** Points the app at a server that has stopped, so that every request to it fails. */
+fun pointAtStoppedServer() {
+    startServer().stop()
+}
+
 /** Runs the main looper, waiting for background work, until the condition holds (about 10 s at most). */
 fun waitUntil(condition: () -> Boolean) {
     repeat(500) {

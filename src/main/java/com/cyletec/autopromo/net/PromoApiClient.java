@@ -1,5 +1,8 @@
 package com.cyletec.autopromo.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.cyletec.autopromo.models.AppInfo;
 
 import retrofit2.Call;
@@ -23,6 +26,8 @@ public class PromoApiClient {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty(API_URL_PROPERTY, DEFAULT_API_URL))
                 .addConverterFactory(GsonConverterFactory.create())
+                // The dialog's callbacks update its views: they run on the main thread
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(PromoApiService.class);
     }

@@ -68,9 +68,10 @@ abstract class InterstitialBannerActivity<VB : ViewBinding> : BannerActivity<VB>
                 isInterstitialAdLoaded = false
             } else {
                 if (allAdLoadingFinished) {
-                    // None of the networks had an ad: go on to the next screen
+                    // None of the networks had an ad: go on to the next screen, and load again for the next time
                     allAdLoadingFinished = false
                     showNextScreen()
+                    initInterstitial()
                 } else {
                     // The ad is still loading, we show the dialog, and we show interstitial when loaded
                     showInterstitialLoading()
