@@ -71,6 +71,7 @@ abstract class InterstitialBannerActivity<VB : ViewBinding> : BannerActivity<VB>
                     // None of the networks had an ad: go on to the next screen, and load again for the next time
                     allAdLoadingFinished = false
                     showNextScreen()
+                    getNextAdNetworkInterstitial()
                     initInterstitial()
                 } else {
                     // The ad is still loading, we show the dialog, and we show interstitial when loaded

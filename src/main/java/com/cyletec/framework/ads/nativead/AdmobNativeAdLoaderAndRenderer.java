@@ -1,24 +1,22 @@
 package com.cyletec.framework.ads.nativead;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.cyletec.framework.ads.models.NativeAdModel;
+import com.cyletec.framework.ads.nativead.loaders.AdmobNativeAdLoader;
+import com.cyletec.framework.ads.nativead.loaders.NativeAdLoaderCallback;
+
+import java.util.ArrayList;
 
 import melravio.contadorcontracciones.databinding.AdElementsBinding;
 import melravio.contadorcontracciones.databinding.AdUnifiedBinding;
 
-public class AdmobNativeAdLoaderAndRenderer implements NativeAdLoaderAndRenderer {
+public class AdmobNativeAdLoaderAndRenderer implements NativeAdLoaderAndRenderer, NativeAdLoaderCallback {
     private Context context;
     private FrameLayout frameLayout;
     private LayoutInflater layoutInflater;
@@ -38,37 +36,22 @@ public class AdmobNativeAdLoaderAndRenderer implements NativeAdLoaderAndRenderer
 
     @Override
     public void loadAd(boolean childDirected) {
-        if (nativeAdId.length() > 0) {
-            AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdId);
-            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
-                @Override
-                public void onNativeAdLoaded(NativeAd nativeAd) {
-                    renderAd(nativeAd);
-                    callback.onNativeAdLoaded();
-                }
-            });
+        new AdmobNativeAdLoader(context, nativeAdId, this).loadAd(childDirected);
+    }
 
-            builder.withAdListener(new AdListener() {
-                @Override
-                public void onAdFailedToLoad(LoadAdError adError) {
-                    super.onAdFailedToLoad(adError);
-                    Log.e("AdmobNativeAdRenderer", "Failed to load native ad: " + adError.toString());
-                    callback.onNativeAdFailedToLoad();
-                }
-            });
+    @Override
+    public void onNativeAdLoaded(NativeAdModel nativeAdModel) {
+        renderAd(nativeAdModel.getUnifiedNativeAd());
+        callback.onNativeAdLoaded();
+    }
 
-            Bundle extras = new Bundle();
-            if (childDirected) {
-                extras.putString("max_ad_content_rating", "PG");
-            }
+    @Override
+    public void onNativeAdsLoaded(ArrayList<NativeAdModel> nativeAdModels) {
+    }
 
-            AdRequest request = new AdRequest.Builder()
-                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .build();
-            builder.build().loadAd(request);
-        } else {
-            callback.onNativeAdFailedToLoad();
-        }
+    @Override
+    public void onNativeAdFailedToLoad() {
+        callback.onNativeAdFailedToLoad();
     }
 
     private void renderAd(NativeAd nativeAd) {

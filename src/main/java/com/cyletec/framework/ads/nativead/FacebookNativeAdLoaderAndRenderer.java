@@ -1,22 +1,22 @@
 package com.cyletec.framework.ads.nativead;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdListener;
+import com.cyletec.framework.ads.models.NativeAdModel;
+import com.cyletec.framework.ads.nativead.loaders.FacebookNativeAdLoader;
+import com.cyletec.framework.ads.nativead.loaders.NativeAdLoaderCallback;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import melravio.contadorcontracciones.databinding.AdElementsBinding;
 import melravio.contadorcontracciones.databinding.FacebookAdWrapperBinding;
 
-public class FacebookNativeAdLoaderAndRenderer implements NativeAdLoaderAndRenderer {
+public class FacebookNativeAdLoaderAndRenderer implements NativeAdLoaderAndRenderer, NativeAdLoaderCallback {
     private FrameLayout frameLayout;
     private Context context;
     private LayoutInflater layoutInflater;
@@ -36,37 +36,22 @@ public class FacebookNativeAdLoaderAndRenderer implements NativeAdLoaderAndRende
 
     @Override
     public void loadAd(boolean childDirected) {
-        if (nativeAdId.length() > 0 && !childDirected) {
-            final NativeAd nativeAd = new NativeAd(context, nativeAdId);
-            nativeAd.loadAd(
-                    nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
-                        @Override
-                        public void onMediaDownloaded(Ad ad) {
-                        }
+        new FacebookNativeAdLoader(context, nativeAdId, this).loadAd(childDirected);
+    }
 
-                        @Override
-                        public void onError(Ad ad, AdError adError) {
-                            Log.e("FacebookNativeAdRenderer", "Failed to load facebook native ad: " + adError.getErrorMessage());
-                            callback.onNativeAdFailedToLoad();
-                        }
+    @Override
+    public void onNativeAdLoaded(NativeAdModel nativeAdModel) {
+        renderAd(nativeAdModel.getFacebookNativeAd());
+        callback.onNativeAdLoaded();
+    }
 
-                        @Override
-                        public void onAdLoaded(Ad ad) {
-                            renderAd(nativeAd);
-                            callback.onNativeAdLoaded();
-                        }
+    @Override
+    public void onNativeAdsLoaded(ArrayList<NativeAdModel> nativeAdModels) {
+    }
 
-                        @Override
-                        public void onAdClicked(Ad ad) {
-                        }
-
-                        @Override
-                        public void onLoggingImpression(Ad ad) {
-                        }
-                    }).build());
-        } else {
-            callback.onNativeAdFailedToLoad();
-        }
+    @Override
+    public void onNativeAdFailedToLoad() {
+        callback.onNativeAdFailedToLoad();
     }
 
     private void renderAd(NativeAd nativeAd) {

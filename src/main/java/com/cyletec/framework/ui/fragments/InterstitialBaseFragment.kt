@@ -75,6 +75,7 @@ abstract class InterstitialBaseFragment<VB : ViewBinding> : BaseFragment<VB>(), 
                     // The normal behaviour here is just go to the next screen
                     allAdLoadingFinished = false
                     showNextScreen()
+                    getNextAdNetworkInterstitial()
                     initInterstitial()
                 } else {
                     // The ad is still loading, we show the dialog, and we show interstitial when loaded
