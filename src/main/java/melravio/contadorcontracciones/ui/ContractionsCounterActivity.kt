@@ -31,7 +31,8 @@ class ContractionsCounterActivity : InterstitialBannerActivity<ActivityContracti
             initInterstitial()
         }
 
-        presenter = ContractionsCounterPresenter().apply { attachView(this@ContractionsCounterActivity) }
+        presenter = ContractionsCounterPresenter()
+        presenter?.attachView(this)
     }
 
     override fun onDestroy() {
@@ -140,8 +141,8 @@ class ContractionsCounterActivity : InterstitialBannerActivity<ActivityContracti
         timer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
-                    setTimerValues(count.toLong())
                     count++
+                    setTimerValues(count.toLong())
                 }
             }
         }, 1000, 1000)
