@@ -9,29 +9,15 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.cyletec.framework.ads.models.NativeAdModel;
 import com.cyletec.framework.ads.nativead.loaders.AdmobNativeAdLoader;
-import com.cyletec.framework.ads.nativead.loaders.NativeAdLoaderCallback;
-
-import java.util.ArrayList;
 
 import melravio.contadorcontracciones.databinding.AdElementsBinding;
 import melravio.contadorcontracciones.databinding.AdUnifiedBinding;
 
-public class AdmobNativeAdLoaderAndRenderer implements NativeAdLoaderAndRenderer, NativeAdLoaderCallback {
-    private Context context;
-    private FrameLayout frameLayout;
-    private LayoutInflater layoutInflater;
-    private String nativeAdId;
-    private int layoutResourceId;
-    private NativeAdCallback callback;
+public class AdmobNativeAdLoaderAndRenderer extends NativeAdLoaderAndRenderer {
 
     public AdmobNativeAdLoaderAndRenderer(Context context, FrameLayout frameLayout, LayoutInflater layoutInflater,
                                           String nativeAdId, int layoutResourceId, NativeAdCallback callback) {
-        this.context = context;
-        this.frameLayout = frameLayout;
-        this.layoutInflater = layoutInflater;
-        this.nativeAdId = nativeAdId;
-        this.layoutResourceId = layoutResourceId;
-        this.callback = callback;
+        super(context, frameLayout, layoutInflater, nativeAdId, layoutResourceId, callback);
     }
 
     @Override
@@ -40,18 +26,8 @@ public class AdmobNativeAdLoaderAndRenderer implements NativeAdLoaderAndRenderer
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAdModel nativeAdModel) {
+    protected void render(NativeAdModel nativeAdModel) {
         renderAd(nativeAdModel.getUnifiedNativeAd());
-        callback.onNativeAdLoaded();
-    }
-
-    @Override
-    public void onNativeAdsLoaded(ArrayList<NativeAdModel> nativeAdModels) {
-    }
-
-    @Override
-    public void onNativeAdFailedToLoad() {
-        callback.onNativeAdFailedToLoad();
     }
 
     private void renderAd(NativeAd nativeAd) {

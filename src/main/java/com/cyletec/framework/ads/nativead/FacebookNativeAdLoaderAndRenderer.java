@@ -8,30 +8,17 @@ import android.widget.FrameLayout;
 import com.facebook.ads.NativeAd;
 import com.cyletec.framework.ads.models.NativeAdModel;
 import com.cyletec.framework.ads.nativead.loaders.FacebookNativeAdLoader;
-import com.cyletec.framework.ads.nativead.loaders.NativeAdLoaderCallback;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import melravio.contadorcontracciones.databinding.AdElementsBinding;
 import melravio.contadorcontracciones.databinding.FacebookAdWrapperBinding;
 
-public class FacebookNativeAdLoaderAndRenderer implements NativeAdLoaderAndRenderer, NativeAdLoaderCallback {
-    private FrameLayout frameLayout;
-    private Context context;
-    private LayoutInflater layoutInflater;
-    private String nativeAdId;
-    private int layoutResourceId;
-    private NativeAdCallback callback;
+public class FacebookNativeAdLoaderAndRenderer extends NativeAdLoaderAndRenderer {
 
     public FacebookNativeAdLoaderAndRenderer(FrameLayout frameLayout, Context context, LayoutInflater layoutInflater,
                                              String nativeAdId, int layoutResourceId, NativeAdCallback callback) {
-        this.frameLayout = frameLayout;
-        this.context = context;
-        this.layoutInflater = layoutInflater;
-        this.nativeAdId = nativeAdId;
-        this.layoutResourceId = layoutResourceId;
-        this.callback = callback;
+        super(context, frameLayout, layoutInflater, nativeAdId, layoutResourceId, callback);
     }
 
     @Override
@@ -40,18 +27,8 @@ public class FacebookNativeAdLoaderAndRenderer implements NativeAdLoaderAndRende
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAdModel nativeAdModel) {
+    protected void render(NativeAdModel nativeAdModel) {
         renderAd(nativeAdModel.getFacebookNativeAd());
-        callback.onNativeAdLoaded();
-    }
-
-    @Override
-    public void onNativeAdsLoaded(ArrayList<NativeAdModel> nativeAdModels) {
-    }
-
-    @Override
-    public void onNativeAdFailedToLoad() {
-        callback.onNativeAdFailedToLoad();
     }
 
     private void renderAd(NativeAd nativeAd) {
