@@ -62,6 +62,15 @@ class InterstitialTest {
     }
 
     @Test
+    fun networksWithoutInterstitialsOpenTheNextScreenAtOnce() {
+        saveAdParams(3, switches = mapOf("show" to true, timerSwitch to true))
+        assertEquals(ContractionsHistoryActivity::class.java.name, startCounter().clickHistory())
+        val fragment = addFragment()
+        fragment.next()
+        assertEquals(1, fragment.nextScreens)
+    }
+
+    @Test
     fun notActivatedTheHistoryOpensAtOnce() {
         saveAdParams(1, 2, 4, switches = mapOf(timerSwitch to false))
         val counter = startCounter()
@@ -103,6 +112,11 @@ class InterstitialTest {
         fragment.next()
         assertEquals("every network failed: at once", 2, fragment.nextScreens)
         assertSame(dialog, ShadowDialog.getLatestDialog())
+
+        val left = addFragment()
+        left.parentFragmentManager.beginTransaction().remove(left).commitNow()
+        idleMain() // the networks answer after the user left: nothing happens
+        assertEquals(0, left.nextScreens)
     }
 
     @Test

@@ -58,4 +58,20 @@ class NativeAdsTest {
         idleMain()
         assertEquals("AdMob failed each time", List(3) { "facebook-unit" }, oneByOne.facebookUnits())
     }
+
+    @Test
+    fun listLoadersDeliverWhatTheyHaveWhenEveryNetworkFails() {
+        saveAdParams(3) // a network without native ads: the run ends at once
+        val unknown = Delivered()
+        NativeAdsLoader(app, AdsHelper.getAdUnitId(app, "unit", false), unknown, false).loadAds(3)
+        val oneByOne = Delivered()
+        NativeAdsOneByOneLoader(app, AdsHelper.getAdUnitId(app, "unit", false), oneByOne, false).loadAds(3)
+        assertEquals(emptyList<NativeAdModel>() to emptyList<NativeAdModel>(), unknown.models to oneByOne.models)
+
+        saveAdParams(1)
+        val admob = Delivered()
+        NativeAdsLoader(app, AdsHelper.getAdUnitId(app, "unit", false), admob, false).loadAds(3)
+        idleMain()
+        assertEquals("AdMob's batch failed", emptyList<NativeAdModel>(), admob.models)
+    }
 }

@@ -2,6 +2,7 @@ package com.cyletec.framework
 
 import android.app.Activity
 import android.app.Dialog
+import android.os.Looper
 import android.view.LayoutInflater
 import com.cyletec.framework.ads.AdsHelper
 import com.cyletec.framework.ads.videoad.VideoAdManager
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J9: rewarded ads (RewardedInterstitialBannerActivity, VideoAdManager): the caller learns whether the reward is due. */
@@ -58,6 +60,26 @@ class RewardedTest {
         assertEquals("not activated: at once", listOf(false, true, true), activity.nextScreens)
     }
 
+    @Test
+    fun rewardedInterstitialGoesOnWithoutRewardWhenTheAdCannotShowAndWaitsForTheReload() {
+        saveAdParams(4)
+        val activity = Robolectric.buildActivity(RewardedActivity::class.java).create().get()
+        idleMain()
+        activity.onRewardedInterstitialAdLoaded() // as when Unity has an ad
+        activity.watch()
+        shadowOf(Looper.getMainLooper()).runOneTask() // Unity cannot show it
+        assertEquals(listOf(false), activity.nextScreens)
+        activity.watch() // while it loads again
+        assertEquals(listOf(false), activity.nextScreens)
+        idleMain()
+        assertEquals(listOf(false, false), activity.nextScreens)
+
+        saveAdParams(3)
+        val none = Robolectric.buildActivity(RewardedActivity::class.java).create().get()
+        none.watch()
+        assertEquals("no network has rewarded interstitials", listOf(true), none.nextScreens)
+    }
+
     private class Listener : VideoAdManagerListener {
         val calls = mutableListOf<String>()
         override fun showRewardedNextScreen(rewardEarned: Boolean) { calls += "next $rewardEarned" }
@@ -81,5 +103,29 @@ class RewardedTest {
         val off = Listener()
         VideoAdManager(activity, ids, false, false, off).showVideoAd()
         assertEquals(listOf("next true"), off.calls)
+    }
+
+    @Test
+    fun videoAdManagerGoesOnWithoutRewardWhenTheAdCannotShowAndWaitsForTheReload() {
+        saveAdParams(4)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val listener = Listener()
+        val manager = VideoAdManager(activity, AdsHelper.getAdUnitId(activity, "unit", false), true, false, listener)
+        manager.initVideoAd()
+        idleMain()
+        manager.onRewardedVideoAdLoaded() // as when Unity has an ad
+        manager.showVideoAd()
+        shadowOf(Looper.getMainLooper()).runOneTask() // Unity cannot show it
+        manager.showVideoAd() // while it loads again
+        idleMain()
+        assertEquals(listOf("hide", "hide", "next false", "loading", "hide", "next false"), listener.calls)
+
+        saveAdParams(3)
+        val none = Listener()
+        VideoAdManager(activity, AdsHelper.getAdUnitId(activity, "unit", false), true, false, none).apply {
+            initVideoAd()
+            showVideoAd()
+        }
+        assertEquals("no network has video ads", listOf("hide", "next true", "hide"), none.calls)
     }
 }

@@ -123,17 +123,17 @@ class AdsHelper {
                                 } else if (adUnitKey.contains("Native")) {
                                     id[n] = "ca-app-pub-3940256099942544/2247696110"
                                 } else {
-                                    id[n] = "${adParams.admob[adUnitKey]}"
+                                    id[n] = adParams.admob[adUnitKey] ?: ""
                                 }
                             } else {
-                                id[n] = "${adParams.admob[adUnitKey]}"
+                                id[n] = adParams.admob[adUnitKey] ?: ""
                             }
                         }
                         FACEBOOK_NETWORK -> {
-                            id[n] = "${adParams.facebook[adUnitKey]}"
+                            id[n] = adParams.facebook[adUnitKey] ?: ""
                         }
                         UNITY_NETWORK -> {
-                            id[n] = "${adParams.unity[adUnitKey]}"
+                            id[n] = adParams.unity[adUnitKey] ?: ""
                         }
                     }
                     n++

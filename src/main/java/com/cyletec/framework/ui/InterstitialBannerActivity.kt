@@ -50,7 +50,8 @@ abstract class InterstitialBannerActivity<VB : ViewBinding> : BannerActivity<VB>
     protected fun initInterstitial() {
         isInterstitialAdLoaded = false
         if (!this::interstitial.isInitialized) {
-            getNextAdNetworkInterstitial()
+            // A network without interstitials has already moved on to the next one
+            if (!getNextAdNetworkInterstitial()) return
         }
         interstitial.initInterstitial(childDirectedInterstitial)
     }
@@ -71,8 +72,7 @@ abstract class InterstitialBannerActivity<VB : ViewBinding> : BannerActivity<VB>
                     // None of the networks had an ad: go on to the next screen, and load again for the next time
                     allAdLoadingFinished = false
                     showNextScreen()
-                    getNextAdNetworkInterstitial()
-                    initInterstitial()
+                    if (getNextAdNetworkInterstitial()) initInterstitial()
                 } else {
                     // The ad is still loading, we show the dialog, and we show interstitial when loaded
                     showInterstitialLoading()
@@ -101,7 +101,7 @@ abstract class InterstitialBannerActivity<VB : ViewBinding> : BannerActivity<VB>
         }
     }
 
-    private fun getNextAdNetworkInterstitial() {
+    private fun getNextAdNetworkInterstitial(): Boolean {
         when (AdsHelper.getAdParams(this).adsNetwork[index]) {
             // Admob
             1 -> interstitial = AdmobInterstitial(this, interstitialUnitId[index], this)
@@ -112,8 +112,10 @@ abstract class InterstitialBannerActivity<VB : ViewBinding> : BannerActivity<VB>
 
             else -> {
                 onInterstitialAdFailedToLoad()
+                return false
             }
         }
+        return true
     }
 
     @CallSuper
@@ -121,8 +123,7 @@ abstract class InterstitialBannerActivity<VB : ViewBinding> : BannerActivity<VB>
         index++
         if (AdsHelper.getAdParams(this).adsNetwork.size > index) {
             // There are other networks to try to load
-            getNextAdNetworkInterstitial()
-            initInterstitial()
+            if (getNextAdNetworkInterstitial()) initInterstitial()
         } else {
             hideInterstitialLoading()
             index = 0

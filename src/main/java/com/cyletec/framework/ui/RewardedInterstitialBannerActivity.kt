@@ -51,8 +51,10 @@ abstract class RewardedInterstitialBannerActivity<VB : ViewBinding> : Interstiti
      */
     protected fun initRewardedInterstitial() {
         isRewardedInterstitialAdLoaded = false
+        allRewardedAdLoadingFinished = false
         if (!this::rewardedInterstitial.isInitialized) {
-            getNextRewardedAdNetworkInterstitial()
+            // A network without rewarded interstitials has already moved on to the next one
+            if (!getNextRewardedAdNetworkInterstitial()) return
         }
         rewardedInterstitial.initRewardedInterstitial(childDirectedRewardedInterstitial)
     }
@@ -106,7 +108,7 @@ abstract class RewardedInterstitialBannerActivity<VB : ViewBinding> : Interstiti
         }
     }
 
-    private fun getNextRewardedAdNetworkInterstitial() {
+    private fun getNextRewardedAdNetworkInterstitial(): Boolean {
         val currentNetwork: Int = AdsHelper.getAdParams(this).adsNetwork[rewardedIndex]
         Log.d("RewardedInterstitial", "Loading currentNetwork = $currentNetwork")
         when (currentNetwork) {
@@ -122,8 +124,10 @@ abstract class RewardedInterstitialBannerActivity<VB : ViewBinding> : Interstiti
             }
             else -> {
                 onRewardedInterstitialAdFailedToLoad()
+                return false
             }
         }
+        return true
     }
 
     override fun onRewardedInterstitialAdFailedToLoad() {
@@ -137,10 +141,8 @@ abstract class RewardedInterstitialBannerActivity<VB : ViewBinding> : Interstiti
                 })
             Log.d("RewardedInterstitial", "onInterstitialAdFailedToLoad --> Load next network ad")
             // There are other networks to try to load
-            val nextIndex = rewardedIndex
-            getNextRewardedAdNetworkInterstitial()
             // A network without rewarded interstitials has already moved on to the next one
-            if (nextIndex == rewardedIndex) initRewardedInterstitial()
+            if (getNextRewardedAdNetworkInterstitial()) initRewardedInterstitial()
         } else {
             FirebaseAnalytics.getInstance(this).logEvent(
                 REWARDED_INTERSTITIAL_LOAD_EVENT,

@@ -68,7 +68,8 @@ class AdmobRewardedInterstitial(
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.d(TAG, "Ad failed to show.")
                     rewardedInterstitialAd = null
-                    callback.onRewardedInterstitialAdFailedToLoad()
+                    // Nothing was shown: the flow goes on as if it had been closed
+                    callback.onRewardedInterstitialClosed()
                 }
 
                 override fun onAdShowedFullScreenContent() {

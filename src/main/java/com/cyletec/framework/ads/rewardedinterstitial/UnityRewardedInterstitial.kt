@@ -35,6 +35,8 @@ class UnityRewardedInterstitial(
         placementId: String?, error: UnityAds.UnityAdsShowError?, message: String?
     ) {
         Log.e("UnityRewardedInterstitial", "onUnityAdsShowFailure")
+        // Nothing was shown: the flow goes on as if it had been closed
+        callback.onRewardedInterstitialClosed()
     }
 
     override fun onUnityAdsShowStart(placementId: String?) {

@@ -68,7 +68,8 @@ class AdmobRewardedVideoAd(
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.d(TAG, "Ad failed to show.")
                     videoRewardedAd = null
-                    callback.onRewardedVideoAdFailedToLoad()
+                    // Nothing was shown: the flow goes on as if it had been closed
+                    callback.onRewardedVideoAdClosed()
 
                 }
 

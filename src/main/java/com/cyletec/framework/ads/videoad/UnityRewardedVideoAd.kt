@@ -36,6 +36,8 @@ class UnityRewardedVideoAd(
         placementId: String?, error: UnityAds.UnityAdsShowError?, message: String?
     ) {
         Log.e("UnityInterstitial", "onUnityAdsShowFailure")
+        // Nothing was shown: the flow goes on as if it had been closed
+        callback.onRewardedVideoAdClosed()
     }
 
     override fun onUnityAdsShowStart(placementId: String?) {

@@ -25,8 +25,10 @@ class VideoAdManager(
     //region VideoAdManager Functions
     fun initVideoAd() {
         isVideoAdLoaded = false
+        allAdLoadingFinished = false
         if (!::videoAd.isInitialized) {
-            getNextAdNetworkInterstitial()
+            // A network without video ads has already moved on to the next one
+            if (!getNextAdNetworkInterstitial()) return
         }
         videoAd.initVideoAd(childDirectedInterstitial)
     }
@@ -64,7 +66,7 @@ class VideoAdManager(
     //endregion
 
     //region Private Functions
-    private fun getNextAdNetworkInterstitial() {
+    private fun getNextAdNetworkInterstitial(): Boolean {
         val adParams = AdsHelper.getAdParams(activity)
         val currentNetwork = adParams.adsNetwork[index]
         Log.d("VideoAd", "Loading currentNetwork = $currentNetwork")
@@ -80,8 +82,10 @@ class VideoAdManager(
             }
             else -> {
                 onRewardedVideoAdFailedToLoad()
+                return false
             }
         }
+        return true
     }
 
     //endregion
@@ -97,10 +101,8 @@ class VideoAdManager(
             bundle.putString("load", "error - load next network")
             firebaseAnalytics.logEvent("rewarded_interstitial_load", bundle)
             Log.d("VideoAd", "onRewardedVideoAdFailedToLoad --> Load next network ad")
-            val nextIndex = index
-            getNextAdNetworkInterstitial()
             // A network without video ads has already moved on to the next one
-            if (nextIndex == index) initVideoAd()
+            if (getNextAdNetworkInterstitial()) initVideoAd()
         } else {
             val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle = Bundle()

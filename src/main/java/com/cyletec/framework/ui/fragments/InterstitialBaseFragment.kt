@@ -50,7 +50,8 @@ abstract class InterstitialBaseFragment<VB : ViewBinding> : BaseFragment<VB>(), 
     protected fun initInterstitial() {
         isInterstitialAdLoaded = false
         if (!this::interstitial.isInitialized) {
-            getNextAdNetworkInterstitial()
+            // A network without interstitials has already moved on to the next one
+            if (!getNextAdNetworkInterstitial()) return
         }
         interstitial.initInterstitial(childDirectedInterstitial)
     }
@@ -75,8 +76,7 @@ abstract class InterstitialBaseFragment<VB : ViewBinding> : BaseFragment<VB>(), 
                     // The normal behaviour here is just go to the next screen
                     allAdLoadingFinished = false
                     showNextScreen()
-                    getNextAdNetworkInterstitial()
-                    initInterstitial()
+                    if (getNextAdNetworkInterstitial()) initInterstitial()
                 } else {
                     // The ad is still loading, we show the dialog, and we show interstitial when loaded
                     showInterstitialLoading()
@@ -105,7 +105,7 @@ abstract class InterstitialBaseFragment<VB : ViewBinding> : BaseFragment<VB>(), 
         }
     }
 
-    private fun getNextAdNetworkInterstitial() {
+    private fun getNextAdNetworkInterstitial(): Boolean {
 
         when (AdsHelper.getAdParams(requireContext()).adsNetwork[index]) {
             // Admob
@@ -117,17 +117,19 @@ abstract class InterstitialBaseFragment<VB : ViewBinding> : BaseFragment<VB>(), 
 
             else -> {
                 onInterstitialAdFailedToLoad()
+                return false
             }
         }
+        return true
     }
 
     @CallSuper
     override fun onInterstitialAdFailedToLoad() {
         index++
-        if (AdsHelper.getAdParams(requireContext()).adsNetwork.size > index) {
+        // A fragment no longer added has no context for the next network: the run ends here
+        if (isAdded && AdsHelper.getAdParams(requireContext()).adsNetwork.size > index) {
             // There are other networks to try to load
-            getNextAdNetworkInterstitial()
-            initInterstitial()
+            if (getNextAdNetworkInterstitial()) initInterstitial()
         } else {
             hideInterstitialLoading()
             index = 0

@@ -76,9 +76,9 @@ public class NativeAdsLoader implements NativeAdLoaderCallback {
     @Override
     public void onNativeAdsLoaded(final ArrayList<NativeAdModel> nativeAdModels) {
         this.nativeAdModels.addAll(nativeAdModels);
-        if (nativeAdModels.size() < numberOfAdsToLoad) {
-            index++;
-            getNextAdNetworkNative();
+        if (this.nativeAdModels.size() < numberOfAdsToLoad) {
+            // The rest from the next network, as after a failure
+            onNativeAdFailedToLoad();
         } else {
             checkAllAdsLoaded();
         }
@@ -90,7 +90,11 @@ public class NativeAdsLoader implements NativeAdLoaderCallback {
         if (AdsHelper.Companion.getAdParams(context).getAdsNetwork().length > index) {
             getNextAdNetworkNative();
         } else {
-            loadNextAd();
+            // Every network failed: the caller gets the ads loaded so far
+            index = 0;
+            if (callback != null) {
+                callback.onNativeAdsLoaded(nativeAdModels);
+            }
         }
     }
 }

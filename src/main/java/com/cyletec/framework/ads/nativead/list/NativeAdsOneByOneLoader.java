@@ -80,7 +80,11 @@ public class NativeAdsOneByOneLoader implements NativeAdLoaderCallback {
         if (AdsHelper.Companion.getAdParams(context).getAdsNetwork().length > index) {
             getNextAdNetworkNative();
         } else {
-            loadNextAd();
+            // Every network failed: the caller gets the ads loaded so far
+            index = 0;
+            if (callback != null) {
+                callback.onNativeAdsLoaded(nativeAdModels);
+            }
         }
     }
 }

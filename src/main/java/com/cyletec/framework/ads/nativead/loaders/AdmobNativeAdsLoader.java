@@ -54,6 +54,14 @@ public class AdmobNativeAdsLoader extends NativeAdLoader {
                             super.onAdFailedToLoad(adError);
                             Log.e("AdmobNativeAdsLoader", "Failed to load native ad: "
                                     + adError.getMessage());
+                            if (adLoader != null && !adLoader.isLoading() && callback != null) {
+                                // The batch is over: the ads it brought, or its failure
+                                if (nativeAdModels.isEmpty()) {
+                                    callback.onNativeAdFailedToLoad();
+                                } else {
+                                    callback.onNativeAdsLoaded(nativeAdModels);
+                                }
+                            }
                         }
                     }).withNativeAdOptions(new NativeAdOptions.Builder().build())
                     .build();
