@@ -86,6 +86,10 @@ public class PromoDialogFragment extends AppCompatDialogFragment {
             public void onClick(View view) {
                 if (appInfo != null) {
                     try {
+                        if (appInfo.getPromoURL() == null) {
+                            // Without its address there is nothing to open: as when no app can open it
+                            throw new ActivityNotFoundException();
+                        }
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appInfo.getPromoURL())));
                     } catch (ActivityNotFoundException anf) {
                         Toast.makeText(getActivity(), "Error", Toast.LENGTH_LONG).show();
@@ -134,6 +138,10 @@ public class PromoDialogFragment extends AppCompatDialogFragment {
                 .enqueue(new Callback<AppInfo>() {
                     @Override
                     public void onResponse(Call<AppInfo> call, Response<AppInfo> response) {
+                        if (!isAdded()) {
+                            // The dialog was closed before the answer came
+                            return;
+                        }
                         appLayout.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         appInfo = response.body();
