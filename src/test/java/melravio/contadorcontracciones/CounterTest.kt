@@ -102,6 +102,18 @@ class CounterTest {
     }
 
     @Test
+    fun contractionsUnderFiveMinutesApartLastingAMinuteSendToTheHospital() {
+        fun save(minutesAgo: Int) = ContractionDBHelper.saveContraction(Contraction().apply {
+            startTimestamp = System.currentTimeMillis() - minutesAgo * 60_000L; durationSeconds = 70
+        })
+        save(12)
+        assertEquals("a first contraction has no interval yet", "Stay at home and rest", counter().recommendation())
+        save(8)
+        save(4)
+        assertEquals("Go to the hospital", counter().recommendation())
+    }
+
+    @Test
     fun backLeavesAtOnceWhenStoppedAndAsksFirstWhileTiming() {
         val idle = counter()
         @Suppress("DEPRECATION") idle.onBackPressed()

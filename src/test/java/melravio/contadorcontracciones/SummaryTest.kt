@@ -71,6 +71,14 @@ class SummaryTest {
     }
 
     @Test
+    fun contractionsUnderFiveMinutesApartLastingAMinuteSendToTheHospital() {
+        save(12, 70)
+        save(8, 70)
+        save(4, 70)
+        assertEquals("Go to the hospital", summary().advice())
+    }
+
+    @Test
     fun recommendsByTheWatersWhenNothingHappenedInTheLastHour() {
         save(120, 30)
         var summary = summary()

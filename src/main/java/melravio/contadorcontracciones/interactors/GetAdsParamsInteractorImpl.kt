@@ -42,7 +42,7 @@ class GetAdsParamsInteractorImpl : GetAdsParamsInteractor, Runnable {
             val coinDeskDataResponse = client.getAdmobParams().execute()
             //Si el response es no exitoso lanzamos una excepcion default
             if (!coinDeskDataResponse.isSuccessful) {
-                throw Exception(coinDeskDataResponse.errorBody().toString())
+                throw Exception(coinDeskDataResponse.errorBody()?.string())
             }
 
             //Obtenemos el modelo desde el cuerpo de la respuesta

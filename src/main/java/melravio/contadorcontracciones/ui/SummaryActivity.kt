@@ -170,7 +170,7 @@ class SummaryActivity : InterstitialBannerActivity<ActivitySummaryBinding>(), Su
         val hours_remainder: Long = days_remainder - (hours * 3600)
         val minutes: Int = (hours_remainder / 60).toInt()
         val seconds: Int = (secondsFromStarted % 60).toInt()
-        if (hours == 0) {
+        if (days == 0 && hours == 0) {
             binding.summaryContent.lastContractionInterval.text = getSpannedText(getString(
                     R.string.time_since_last_contraction_no_hour,
                     String.format("%02d", minutes),
@@ -178,7 +178,7 @@ class SummaryActivity : InterstitialBannerActivity<ActivitySummaryBinding>(), Su
         } else {
             binding.summaryContent.lastContractionInterval.text = getSpannedText(getString(
                     R.string.time_since_last_contraction_hour,
-                    String.format("%02d", hours),
+                    String.format("%02d", days * 24 + hours),
                     String.format("%02d", minutes),
                     String.format("%02d", seconds)))
         }

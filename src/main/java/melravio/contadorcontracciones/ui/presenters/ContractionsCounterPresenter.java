@@ -69,7 +69,8 @@ public class ContractionsCounterPresenter extends BasePresenter<ContractionsCoun
                     int lastHourAverageIntervalMinutes = (lastHourAverageIntervalSeconds / 60);
                     lastHourAverageIntervalSeconds = (lastHourAverageIntervalSeconds % 60);
 
-                    if (lastHourTotalInterval < lastHourAverageIntervalMinutes && lastHourTotalDuration <= lastHourAverageDurationMinutes) {
+                    // Less than 5 minutes apart (a first contraction has no interval yet), lasting a minute or more
+                    if (lastHourTotalInterval > 0 && lastHourAverageIntervalMinutes < 5 && lastHourAverageDurationMinutes >= 1) {
                         if (getView() != null) {
                             getView().showGoToHospitalMessage();
                         }

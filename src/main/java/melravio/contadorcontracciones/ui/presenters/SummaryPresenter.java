@@ -85,7 +85,9 @@ public class SummaryPresenter extends BasePresenter<SummaryView> {
                     }
                 } else {
 
-                    if (lastHourTotalInterval < lastHourAverageIntervalSeconds && lastHourTotalDuration <= lastHourAverageDurationSeconds) {
+                    // Less than 5 minutes apart (a first contraction has no interval yet), lasting a minute or more;
+                    // the ...Seconds variables hold whole minutes
+                    if (lastHourTotalInterval > 0 && lastHourAverageIntervalSeconds < 5 && lastHourAverageDurationSeconds >= 1) {
                         if (getView() != null) {
                             getView().showGoToHospitalMessage();
                         }
