@@ -103,12 +103,9 @@ abstract class InterstitialBannerActivity<VB : ViewBinding> : BannerActivity<VB>
 
     private fun getNextAdNetworkInterstitial(): Boolean {
         when (AdsHelper.getAdParams(this).adsNetwork[index]) {
-            // Admob
-            1 -> interstitial = AdmobInterstitial(this, interstitialUnitId[index], this)
-            // Unity
-            4 -> interstitial = UnityInterstitial(this, interstitialUnitId[index], this)
-            // Facebook
-            2 -> interstitial = FacebookInterstitial(this, interstitialUnitId[index], this)
+            AdsHelper.ADMOB_NETWORK -> interstitial = AdmobInterstitial(this, interstitialUnitId[index], this)
+            AdsHelper.UNITY_NETWORK -> interstitial = UnityInterstitial(this, interstitialUnitId[index], this)
+            AdsHelper.FACEBOOK_NETWORK -> interstitial = FacebookInterstitial(this, interstitialUnitId[index], this)
 
             else -> {
                 onInterstitialAdFailedToLoad()

@@ -112,13 +112,11 @@ abstract class RewardedInterstitialBannerActivity<VB : ViewBinding> : Interstiti
         val currentNetwork: Int = AdsHelper.getAdParams(this).adsNetwork[rewardedIndex]
         Log.d("RewardedInterstitial", "Loading currentNetwork = $currentNetwork")
         when (currentNetwork) {
-            1 -> {
-                // Admob
+            AdsHelper.ADMOB_NETWORK -> {
                 Log.d("RewardedInterstitial", "Loading AdmobRewardedInterstitial")
                 rewardedInterstitial = AdmobRewardedInterstitial(this, rewardedInterstitialUnitId[rewardedIndex], this)
             }
-            4 -> {
-                // Unity
+            AdsHelper.UNITY_NETWORK -> {
                 Log.d("RewardedInterstitial", "Loading UnityRewardedInterstitial")
                 rewardedInterstitial = UnityRewardedInterstitial(this, rewardedInterstitialUnitId[rewardedIndex], this)
             }

@@ -80,7 +80,7 @@ class AdmobBanner(
             val extras = Bundle()
 
             if (childDirected) {
-                extras.putString("max_ad_content_rating", "PG")
+                extras.putString(AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA, AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA_VALUE)
             }
 
             val adRequest = AdRequest.Builder()

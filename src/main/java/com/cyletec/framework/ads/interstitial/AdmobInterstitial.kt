@@ -11,6 +11,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.cyletec.framework.ads.AdsHelper
 
 class AdmobInterstitial(
     private val activity: Activity,
@@ -25,7 +26,7 @@ class AdmobInterstitial(
         Log.d(TAG, "Admob interstitial adUnitId = $adUnitId")
         val extras = Bundle()
         if (childDirected)
-            extras.putString("max_ad_content_rating", "PG")
+            extras.putString(AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA, AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA_VALUE)
         val adRequest: AdRequest = AdRequest.Builder()
             .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             .build()

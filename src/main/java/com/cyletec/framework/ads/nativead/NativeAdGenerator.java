@@ -40,7 +40,7 @@ public class NativeAdGenerator implements NativeAdCallback {
 
     private void getNextAdNetworkNative() {
         int networkId = AdsHelper.Companion.getAdParams(context).getAdsNetwork()[index];
-        if (networkId == 2) {
+        if (networkId == AdsHelper.FACEBOOK_NETWORK) {
             nativeAdLoaderAndRenderer = new FacebookNativeAdLoaderAndRenderer(frameLayout,
                     context,
                     layoutInflater,
@@ -48,7 +48,7 @@ public class NativeAdGenerator implements NativeAdCallback {
                     layoutResourceId,
                     this);
             nativeAdLoaderAndRenderer.loadAd(childDirected);
-        } else if (networkId == 1) {
+        } else if (networkId == AdsHelper.ADMOB_NETWORK) {
             nativeAdLoaderAndRenderer = new AdmobNativeAdLoaderAndRenderer(context, frameLayout, layoutInflater,
                     nativeUnitIds[index],
                     layoutResourceId,

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.cyletec.framework.ads.AdsHelper
 
 class AdmobRewardedVideoAd(
     private val activity: Activity,
@@ -35,7 +36,7 @@ class AdmobRewardedVideoAd(
     private fun loadAd() {
         val extras = Bundle()
         if (childDirected)
-            extras.putString("max_ad_content_rating", "PG")
+            extras.putString(AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA, AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA_VALUE)
         val adRequest: AdRequest = AdRequest.Builder()
             .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             .build()
@@ -85,8 +86,6 @@ class AdmobRewardedVideoAd(
     }
 
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-        var rewardAmount: Int = rewardItem.amount
-        var rewardType: String = rewardItem.type
         Log.d(TAG, "User earned the reward.")
         callback.onRewardedVideoAdRewardEarned()
     }

@@ -70,13 +70,12 @@ class VideoAdManager(
         val adParams = AdsHelper.getAdParams(activity)
         val currentNetwork = adParams.adsNetwork[index]
         Log.d("VideoAd", "Loading currentNetwork = $currentNetwork")
-        // 1 = AdMob, 4 = Unity
         when (currentNetwork) {
-            1 -> {
+            AdsHelper.ADMOB_NETWORK -> {
                 Log.d("VideoAd", "Loading AdmobVideoAd")
                 videoAd = AdmobRewardedVideoAd(activity, adUnitIds[index], this)
             }
-            4 -> {
+            AdsHelper.UNITY_NETWORK -> {
                 Log.d("VideoAd", "Loading UnityVideoAd")
                 videoAd = UnityRewardedVideoAd(activity, adUnitIds[index], this)
             }

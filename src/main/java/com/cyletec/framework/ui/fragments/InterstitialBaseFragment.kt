@@ -108,12 +108,9 @@ abstract class InterstitialBaseFragment<VB : ViewBinding> : BaseFragment<VB>(), 
     private fun getNextAdNetworkInterstitial(): Boolean {
 
         when (AdsHelper.getAdParams(requireContext()).adsNetwork[index]) {
-            // Admob
-            1 -> interstitial = AdmobInterstitial(requireActivity(), interstitialUnitId[index], this)
-            // Unity
-            4 -> interstitial = UnityInterstitial(requireActivity(), interstitialUnitId[index], this)
-            // Facebook
-            2 -> interstitial = FacebookInterstitial(requireContext(), interstitialUnitId[index], this)
+            AdsHelper.ADMOB_NETWORK -> interstitial = AdmobInterstitial(requireActivity(), interstitialUnitId[index], this)
+            AdsHelper.UNITY_NETWORK -> interstitial = UnityInterstitial(requireActivity(), interstitialUnitId[index], this)
+            AdsHelper.FACEBOOK_NETWORK -> interstitial = FacebookInterstitial(requireContext(), interstitialUnitId[index], this)
 
             else -> {
                 onInterstitialAdFailedToLoad()

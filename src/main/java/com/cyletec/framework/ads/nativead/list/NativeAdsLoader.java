@@ -45,10 +45,10 @@ public class NativeAdsLoader implements NativeAdLoaderCallback {
 
     private void getNextAdNetworkNative() {
         int networkId = AdsHelper.Companion.getAdParams(context).getAdsNetwork()[index];
-        if (networkId == 2) {
+        if (networkId == AdsHelper.FACEBOOK_NETWORK) {
             FacebookNativeAdLoader fbAdLoader = new FacebookNativeAdLoader(context, nativeUnitIds[index], this);
             fbAdLoader.loadFakeAd();
-        } else if (networkId == 1) {
+        } else if (networkId == AdsHelper.ADMOB_NETWORK) {
             int adCount = numberOfAdsToLoad - nativeAdModels.size();
             AdmobNativeAdsLoader admobAdsLoader = new AdmobNativeAdsLoader(context, nativeUnitIds[index], adCount, this);
             admobAdsLoader.loadAd(childDirected);

@@ -46,10 +46,10 @@ public class NativeAdsOneByOneLoader implements NativeAdLoaderCallback {
 
     private void getNextAdNetworkNative() {
         int networkId = AdsHelper.Companion.getAdParams(context).getAdsNetwork()[index];
-        if (networkId == 2) {
+        if (networkId == AdsHelper.FACEBOOK_NETWORK) {
             FacebookNativeAdLoader fbAdLoader = new FacebookNativeAdLoader(context, nativeUnitIds[index], this);
             fbAdLoader.loadFakeAd();
-        } else if (networkId == 1) {
+        } else if (networkId == AdsHelper.ADMOB_NETWORK) {
             AdmobNativeAdLoader admobAdLoader = new AdmobNativeAdLoader(context, nativeUnitIds[index], this);
             admobAdLoader.loadAd(childDirected);
         } else {

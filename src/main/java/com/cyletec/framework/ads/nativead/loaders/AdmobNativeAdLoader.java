@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.cyletec.framework.ads.AdsHelper;
 import com.cyletec.framework.ads.models.NativeAdModel;
 
 public class AdmobNativeAdLoader extends NativeAdLoader {
@@ -52,7 +53,7 @@ public class AdmobNativeAdLoader extends NativeAdLoader {
 
             Bundle extras = new Bundle();
             if (childDirected) {
-                extras.putString("max_ad_content_rating", "PG");
+                extras.putString(AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA, AdsHelper.ADMOB_CHILD_DIRECTED_BUNDLE_EXTRA_VALUE);
             }
 
             AdRequest request = new AdRequest.Builder()
