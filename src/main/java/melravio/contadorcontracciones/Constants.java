@@ -8,7 +8,7 @@ public class Constants
     public static final String TIP_DETAIL_INTERSTITIAL_CONST = "showTipDetailInterstitialConst";
 
     public static final String SHOW_CONTRACTIONS_HISTORY_FROM_TIMER_INTERSTITIAL = "showContractionsHistoryFromTimerInterstitial";
-    public static final String SHOW_CONTRACTIONS_HISTORY_FROM_SUMMARY__INTERSTITIAL = "showContractionsHistoryFromSummaryInterstitial";
+    public static final String SHOW_CONTRACTIONS_HISTORY_FROM_SUMMARY_INTERSTITIAL = "showContractionsHistoryFromSummaryInterstitial";
 
     public static final int AUTOPROMO_DIALOG_COUNT = 2;
 

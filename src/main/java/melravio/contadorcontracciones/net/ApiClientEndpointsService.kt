@@ -1,5 +1,6 @@
 package melravio.contadorcontracciones.net
 
+import melravio.contadorcontracciones.Constants
 import melravio.contadorcontracciones.models.Tip
 import com.cyletec.framework.ads.models.AdParams
 import okhttp3.OkHttpClient
@@ -11,10 +12,10 @@ import retrofit2.http.Query
 
 interface ApiClientEndpointsService {
 
-    @GET("/apps/contractionscounter/android_ads.json")
+    @GET(Constants.ADS_JSON_PATH)
     fun getAdmobParams(): Call<AdParams>
 
-    @GET("/apps/contractionscounter/getTips.php")
+    @GET(Constants.TIPS_JSON_PATH)
     fun getTips(@Query("lang") language: String): Call<ArrayList<Tip>>
 
     companion object {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import melravio.contadorcontracciones.Constants
 import melravio.contadorcontracciones.R
 import melravio.contadorcontracciones.databinding.ActivityContractionsCounterBinding
 import melravio.contadorcontracciones.ui.presenters.ContractionsCounterPresenter
@@ -208,10 +209,10 @@ class ContractionsCounterActivity : InterstitialBannerActivity<ActivityContracti
     }
 
     override val interstitialUnitId: Array<String>
-        get() = AdsHelper.getAdUnitId(this, "contractionsHistoryFromTimerInterstitialId", false)
+        get() = AdsHelper.getAdUnitId(this, Constants.CONTRACTIONS_HISTORY_FROM_TIMER_INTERSTITIAL_ID, false)
     override val isInterstitialActivated: Boolean
-        get() = AdsHelper.showInterstitial(this, "showContractionsHistoryFromTimerInterstitial")
-    override fun getBannerUnitId(): Array<String> = AdsHelper.getAdUnitId(this, "contractionsTimerBannerId", false)
+        get() = AdsHelper.showInterstitial(this, Constants.SHOW_CONTRACTIONS_HISTORY_FROM_TIMER_INTERSTITIAL)
+    override fun getBannerUnitId(): Array<String> = AdsHelper.getAdUnitId(this, Constants.CONTRACTIONS_TIMER_BANNER_ID, false)
     override val childDirectedInterstitial: Boolean
         get() = AdsHelper.isChildDirected(this)
     override fun getChildDirectedBanner(): Boolean = AdsHelper.isChildDirected(this)

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ActionMode
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import melravio.contadorcontracciones.Constants
 import melravio.contadorcontracciones.R
 import melravio.contadorcontracciones.databinding.ActivityContractionsHistoryBinding
 import melravio.contadorcontracciones.models.Contraction
@@ -154,7 +155,7 @@ class ContractionsHistoryActivity : BannerActivity<ActivityContractionsHistoryBi
     }
 
     override fun getBannerUnitId(): Array<String> {
-        return AdsHelper.getAdUnitId(this, "contractionsHistoryBannerId", false)
+        return AdsHelper.getAdUnitId(this, Constants.CONTRACTIONS_HISTORY_BANNER_ID, false)
     }
 
     override fun getChildDirectedBanner(): Boolean {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import melravio.contadorcontracciones.Constants
 import melravio.contadorcontracciones.databinding.ActivityMainBinding
 import com.cyletec.autopromo.AutoPromoBuilder
 import com.cyletec.framework.ads.AdsHelper
@@ -61,7 +62,7 @@ class MainActivity : BannerActivity<ActivityMainBinding>() {
             showRateDialogIfNeeded()
         }
         if (fromContractionsCounter) {
-            AutoPromoBuilder.showPromoDialog(this, supportFragmentManager, 2)
+            AutoPromoBuilder.showPromoDialog(this, supportFragmentManager, Constants.AUTOPROMO_DIALOG_COUNT)
         }
         fromContractionsCounter = false
         fromTips = false
@@ -97,7 +98,7 @@ class MainActivity : BannerActivity<ActivityMainBinding>() {
     }
 
     override fun getBannerUnitId(): Array<String> {
-        return AdsHelper.getAdUnitId(this, "homeBannerId", false)
+        return AdsHelper.getAdUnitId(this, Constants.HOME_BANNER_ID, false)
     }
 
     override fun getChildDirectedBanner(): Boolean {

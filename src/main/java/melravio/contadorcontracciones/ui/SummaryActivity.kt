@@ -11,6 +11,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import melravio.contadorcontracciones.Constants
 import melravio.contadorcontracciones.R
 import melravio.contadorcontracciones.databinding.ActivitySummaryBinding
 import melravio.contadorcontracciones.models.ContractionsSummary
@@ -206,15 +207,15 @@ class SummaryActivity : InterstitialBannerActivity<ActivitySummaryBinding>(), Su
     }
 
     override val interstitialUnitId: Array<String> get() {
-        return AdsHelper.getAdUnitId(this, "contractionsHistoryFromSummaryInterstitialId", false)
+        return AdsHelper.getAdUnitId(this, Constants.CONTRACTIONS_HISTORY_FROM_SUMMARY_INTERSTITIAL_ID, false)
     }
 
     override val isInterstitialActivated: Boolean get() {
-        return AdsHelper.showInterstitial(this, "showContractionsHistoryFromSummaryInterstitial")
+        return AdsHelper.showInterstitial(this, Constants.SHOW_CONTRACTIONS_HISTORY_FROM_SUMMARY_INTERSTITIAL)
     }
 
     override fun getBannerUnitId(): Array<String> {
-        return AdsHelper.getAdUnitId(this, "summaryBannerId", false)
+        return AdsHelper.getAdUnitId(this, Constants.SUMMARY_BANNER_ID, false)
     }
 
     override val childDirectedInterstitial: Boolean get() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import melravio.contadorcontracciones.Constants
 import melravio.contadorcontracciones.R
 import melravio.contadorcontracciones.databinding.ActivityTipsListBinding
 import melravio.contadorcontracciones.interactors.GetTipsInteractorImpl
@@ -37,21 +38,21 @@ class TipsListActivity : InterstitialBannerActivity<ActivityTipsListBinding>(), 
     private var presenter: TipsPresenter? = null
 
     override val bindingInflater: (LayoutInflater) -> ActivityTipsListBinding get() = ActivityTipsListBinding::inflate
-    override val interstitialUnitId: Array<String> get() = AdsHelper.getAdUnitId(this,"tipsInterstitialId", false)
+    override val interstitialUnitId: Array<String> get() = AdsHelper.getAdUnitId(this,Constants.TIPS_INTERSTITIAL_ID, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.main_tips)
 
-        interstitialConst = AdsHelper.getInterstitialConst(this,"showTipDetailInterstitialConst")
+        interstitialConst = AdsHelper.getInterstitialConst(this,Constants.TIP_DETAIL_INTERSTITIAL_CONST)
 
         val getTipsInteractor = GetTipsInteractorImpl(JobExecutor.getInstance() as ThreadExecutor, UIThread.getInstance() as PostExecutionThread)
         presenter = TipsPresenter(getTipsInteractor)
         presenter!!.attachView(this)
     }
 
-    override val isInterstitialActivated: Boolean get() = AdsHelper.showInterstitial(this, "showTipDetailInterstitial")
-    override fun getBannerUnitId(): Array<String> = AdsHelper.getAdUnitId(this,"tipListBannerId", false)
+    override val isInterstitialActivated: Boolean get() = AdsHelper.showInterstitial(this, Constants.SHOW_TIP_DETAIL_INTERSTITIAL)
+    override fun getBannerUnitId(): Array<String> = AdsHelper.getAdUnitId(this,Constants.TIPS_LIST_BANNER_ID, false)
 
     override fun getChildDirectedBanner(): Boolean = AdsHelper.isChildDirected(this)
     override val childDirectedInterstitial: Boolean get() = AdsHelper.isChildDirected(this)
@@ -105,7 +106,7 @@ class TipsListActivity : InterstitialBannerActivity<ActivityTipsListBinding>(), 
 
     override fun onTipClicked(tip: Tip, position: Int) {
         selectedTip = tip
-        if (interstitialConst == AdsHelper.getInterstitialConst(this,"showTipDetailInterstitialConst")) {
+        if (interstitialConst == AdsHelper.getInterstitialConst(this,Constants.TIP_DETAIL_INTERSTITIAL_CONST)) {
             interstitialConst = 1
             showInterstitial()
         } else {
