@@ -39,14 +39,14 @@ class GetAdsParamsInteractorImpl : GetAdsParamsInteractor, Runnable {
             Thread.sleep(500)
 
             //creamos llamada para obtener los params
-            val coinDeskDataResponse = client.getAdmobParams().execute()
+            val response = client.getAdmobParams().execute()
             //Si el response es no exitoso lanzamos una excepcion default
-            if (!coinDeskDataResponse.isSuccessful) {
-                throw Exception(coinDeskDataResponse.errorBody()?.string())
+            if (!response.isSuccessful) {
+                throw Exception(response.errorBody()?.string())
             }
 
             //Obtenemos el modelo desde el cuerpo de la respuesta
-            val model = coinDeskDataResponse.body()
+            val model = response.body()
 
             //Capturar registro de exito cargando params
             val firebaseAnalytics = FirebaseAnalytics.getInstance(ApplicationConfig.getApplicationContextInstance())
@@ -95,20 +95,17 @@ class GetAdsParamsInteractorImpl : GetAdsParamsInteractor, Runnable {
      * @return String
      */
     private fun readDefaultJsonFile(): String {
-        val json: String
         try {
-            val `is` = ApplicationConfig.instance?.assets?.open("android_ads.json")
-            val size = `is`!!.available()
+            val inputStream = ApplicationConfig.instance?.assets?.open("android_ads.json")
+            val size = inputStream!!.available()
 
             val buffer = ByteArray(size)
 
-            `is`.read(buffer)
+            inputStream.read(buffer)
 
-            `is`.close()
+            inputStream.close()
 
-            json = String(buffer, Charset.forName("UTF-8"))
-
-            return json
+            return String(buffer, Charset.forName("UTF-8"))
         } catch (ex: IOException) {
             ex.printStackTrace()
             return ""

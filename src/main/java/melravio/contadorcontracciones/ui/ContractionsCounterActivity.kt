@@ -156,14 +156,13 @@ class ContractionsCounterActivity : InterstitialBannerActivity<ActivityContracti
         val hours = secondsFromStarted / 3600
         secondsFromStarted -= hours * 3600
         val minutes = secondsFromStarted / 60
-        val secondes = secondsFromStarted % 60
+        val seconds = secondsFromStarted % 60
 
         binding.contractionsCounterContent.minutes.text = String.format("%02d", minutes)
-        binding.contractionsCounterContent.seconds.text = String.format("%02d", secondes)
+        binding.contractionsCounterContent.seconds.text = String.format("%02d", seconds)
     }
 
     private fun saveContraction() {
-        val contractionStopTime = System.currentTimeMillis()
         binding.contractionsCounterContent.lastContractionTextView.text = getString(
             R.string.last_contraction,
             String.format("%02d", count / 60),

@@ -22,8 +22,6 @@ import melravio.contadorcontracciones.ui.views.TipsView
 import com.pedrogomez.renderers.RVRendererAdapter
 import com.cyletec.framework.ads.AdsHelper
 import com.cyletec.framework.executors.JobExecutor
-import com.cyletec.framework.executors.PostExecutionThread
-import com.cyletec.framework.executors.ThreadExecutor
 import com.cyletec.framework.executors.UIThread
 import com.cyletec.framework.ui.InterstitialBannerActivity
 import com.cyletec.framework.utils.SnackbarHelper
@@ -46,7 +44,7 @@ class TipsListActivity : InterstitialBannerActivity<ActivityTipsListBinding>(), 
 
         interstitialConst = AdsHelper.getInterstitialConst(this,Constants.TIP_DETAIL_INTERSTITIAL_CONST)
 
-        val getTipsInteractor = GetTipsInteractorImpl(JobExecutor.getInstance() as ThreadExecutor, UIThread.getInstance() as PostExecutionThread)
+        val getTipsInteractor = GetTipsInteractorImpl(JobExecutor.getInstance(), UIThread.getInstance())
         presenter = TipsPresenter(getTipsInteractor)
         presenter!!.attachView(this)
     }
@@ -84,13 +82,12 @@ class TipsListActivity : InterstitialBannerActivity<ActivityTipsListBinding>(), 
         binding.tipsListContent.swipeRefreshLayout.setProgressViewOffset(false, 0, 100)
         binding.tipsListContent.tipsRv.setHasFixedSize(true)
         binding.tipsListContent.tipsRv.layoutManager = LinearLayoutManager(this)
-        tips
+        loadTips()
     }
 
-    private val tips: Unit
-        get() {
-            presenter!!.getTips()
-        }
+    private fun loadTips() {
+        presenter!!.getTips()
+    }
 
     override fun showError(errorResourceId: Int) {
         SnackbarHelper.showErrorMessage(this, errorResourceId)
@@ -101,7 +98,7 @@ class TipsListActivity : InterstitialBannerActivity<ActivityTipsListBinding>(), 
     }
 
     override fun onRefresh() {
-        tips
+        loadTips()
     }
 
     override fun onTipClicked(tip: Tip, position: Int) {

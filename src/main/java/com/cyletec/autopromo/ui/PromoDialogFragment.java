@@ -68,9 +68,9 @@ public class PromoDialogFragment extends AppCompatDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Bundle bundle = getArguments();
-        int layoutInflater = bundle.getInt(PARAM_CONTENT_VIEW);
+        int contentView = bundle.getInt(PARAM_CONTENT_VIEW);
         showCount = bundle.getInt(PARAM_SHOW_COUNT);
-        View v = inflater.inflate(layoutInflater, container, false);
+        View v = inflater.inflate(contentView, container, false);
 
         installButton = v.findViewById(R.id.installButton);
         cancelButton = v.findViewById(R.id.cancelButton);

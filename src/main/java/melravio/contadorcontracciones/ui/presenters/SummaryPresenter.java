@@ -60,17 +60,17 @@ public class SummaryPresenter extends BasePresenter<SummaryView> {
             summary.setLastHourContractionsTotal(lastHourContractions.size());
             if (lastHourContractions.size() > 0) {
                 int lastHourAverageDuration = (lastHourTotalDuration / lastHourContractions.size());
-                int lastHourAverageDurationSeconds = (lastHourAverageDuration / 60);
+                int lastHourAverageDurationMinutes = (lastHourAverageDuration / 60);
                 lastHourAverageDuration = (lastHourAverageDuration % 60);
 
-                String formattedLastHourAverageDuration = String.format("%02d", lastHourAverageDurationSeconds) + ":" + String.format("%02d", lastHourAverageDuration);
+                String formattedLastHourAverageDuration = String.format("%02d", lastHourAverageDurationMinutes) + ":" + String.format("%02d", lastHourAverageDuration);
                 summary.setLastHourContractionAverageDuration(formattedLastHourAverageDuration);
 
                 int lastHourAverageInterval = (lastHourTotalInterval / lastHourContractions.size());
-                int lastHourAverageIntervalSeconds = (lastHourAverageInterval / 60);
+                int lastHourAverageIntervalMinutes = (lastHourAverageInterval / 60);
                 lastHourAverageInterval = (lastHourAverageInterval % 60);
 
-                summary.setLastHourAverageInterval(String.format("%02d", lastHourAverageIntervalSeconds) + ":" + String.format("%02d", lastHourAverageInterval));
+                summary.setLastHourAverageInterval(String.format("%02d", lastHourAverageIntervalMinutes) + ":" + String.format("%02d", lastHourAverageInterval));
 
 
                 if (ContractionsCounterUtils.getWatersBrokenStatus(getView().getViewContext())) {
@@ -85,9 +85,8 @@ public class SummaryPresenter extends BasePresenter<SummaryView> {
                     }
                 } else {
 
-                    // Less than 5 minutes apart (a first contraction has no interval yet), lasting a minute or more;
-                    // the ...Seconds variables hold whole minutes
-                    if (lastHourTotalInterval > 0 && lastHourAverageIntervalSeconds < 5 && lastHourAverageDurationSeconds >= 1) {
+                    // Less than 5 minutes apart (a first contraction has no interval yet), lasting a minute or more
+                    if (lastHourTotalInterval > 0 && lastHourAverageIntervalMinutes < 5 && lastHourAverageDurationMinutes >= 1) {
                         if (getView() != null) {
                             getView().showGoToHospitalMessage();
                         }

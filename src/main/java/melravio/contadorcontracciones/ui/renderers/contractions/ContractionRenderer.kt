@@ -76,25 +76,25 @@ open class ContractionRenderer(context: Context) :
     override fun render() {
         val contraction = content
         val minutes = contraction!!.durationSeconds / 60
-        val seconds = contraction!!.durationSeconds % 60
+        val seconds = contraction.durationSeconds % 60
 
         if (durationTextView != null) {
             durationTextView!!.text = String.format("%02d:%02d", minutes, seconds)
         }
 
         val formatterDate = SimpleDateFormat("HH:mm:ss")
-        val startDate = formatterDate.format(contraction!!.startTimestamp)
+        val startDate = formatterDate.format(contraction.startTimestamp)
         if (startTextView != null) {
             startTextView!!.text = startDate
         }
 
-        val endDateInMillis = contraction!!.startTimestamp + contraction!!.durationSeconds * 1000
+        val endDateInMillis = contraction.startTimestamp + contraction.durationSeconds * 1000
         val endDate = formatterDate.format(endDateInMillis)
         if (endTextView != null) {
             endTextView!!.text = endDate
         }
 
-        if (contraction!!.interval == 0) {
+        if (contraction.interval == 0) {
             if (intervalTextView != null) {
                 intervalTextView!!.setVisibility(View.INVISIBLE)
             }
@@ -102,8 +102,8 @@ open class ContractionRenderer(context: Context) :
             if (intervalTextView != null) {
                 intervalTextView!!.setVisibility(View.VISIBLE)
             }
-            val intervalMinutes = contraction!!.interval / 60
-            val intervalSeconds = contraction!!.interval % 60
+            val intervalMinutes = contraction.interval / 60
+            val intervalSeconds = contraction.interval % 60
             if (intervalTextView != null) {
                 intervalTextView!!.text = String.format("%02d:%02d", intervalMinutes, intervalSeconds)
             }
