@@ -1,6 +1,6 @@
 // Stand-in for the app's API server (its host does not exist here): a small local HTTP server on the
-// JDK's built-in one, serving the ad parameters, the tips by language, the promoted app and blank
-// placeholder images, from the data files in stubs/resources/apiserver.
+// JDK's built-in one, serving the ad parameters, the tips by language, the promoted app and placeholder
+// images (one solid colour for each name), from the data files in stubs/resources/apiserver.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,6 +33,7 @@ public class ApiServer {
     private static final Gson GSON = new Gson();
 
     private final HttpServer server;
+    private final Map<String, Color> imageColours = new HashMap<>();
 
     private ApiServer(HttpServer server) {
         this.server = server;
@@ -70,7 +73,7 @@ public class ApiServer {
             body = promotedApp(query.get("package"), query.get("lang"));
         } else if (path.matches("/images/[\\w-]+\\.png")) {
             type = "image/png";
-            body = blankPng();
+            body = placeholderPng(path);
         }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
@@ -116,9 +119,16 @@ public class ApiServer {
         object.addProperty(key, getUrl() + object.get(key).getAsString());
     }
 
-    private static byte[] blankPng() throws IOException {
+    /** A placeholder image of one colour, a hue apart from the other names' ones, dark enough for white text. */
+    private byte[] placeholderPng(String name) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(imageColours.computeIfAbsent(name,
+                key -> Color.getHSBColor(imageColours.size() * 0.618034f, 0.6f, 0.55f)));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB), "png", out);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 
